@@ -1,15 +1,18 @@
 package com.github.raltetia.handler;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "raltetia", value = Dist.CLIENT)
 public class DisconnectHandler {
 
     @SubscribeEvent
     public static void onServerConnect(ClientPlayerNetworkEvent.LoggingIn event) {
         var playerUUID = Minecraft.m_91087_().f_91074_.m_20148_().toString();
-        if (Minecraft.m_91087_().m_91089_() == null) {
+        if (Minecraft.m_91087_().m_91089_() != null) {
             String[] allowedIPs = {"203.0.113.10:25565", "203.0.113.10:25567", "203.0.113.10:25580"};
 
             String currentIP = getServerIP();
