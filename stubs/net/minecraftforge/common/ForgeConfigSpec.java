@@ -42,7 +42,7 @@ public class ForgeConfigSpec {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig data = CommentedFileConfig.of(file, TomlFormat.instance());
+        CommentedFileConfig data = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build();
         if (Files.exists(file)) data.load();
         for (ConfigValue<?> value : values) {
             if (!value.validator.test(data.get(value.path))) data.set(value.path, value.defaultValue);
