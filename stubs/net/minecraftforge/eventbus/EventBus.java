@@ -12,7 +12,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private final List<Object> targets = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
 
     @Override
@@ -26,7 +25,6 @@ public class EventBus implements IEventBus {
                 listeners.add(new Listener(isClass ? null : target, method));
             }
         }
-        targets.add(target);
     }
 
     @Override
@@ -41,10 +39,6 @@ public class EventBus implements IEventBus {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    public List<Object> getTargets() {
-        return targets;
     }
 
     private record Listener(Object target, Method method) {

@@ -14,14 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class Race {
-    private final Difficulty difficulty;
-
     public Race(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
-    public Difficulty getDifficulty() {
-        return difficulty;
     }
 
     public abstract double getBaseHealth();
