@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MobEffectInstance: an effect with its remaining duration and amplifier.
 package net.minecraft.world.effect;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public class MobEffectInstance {
     private final MobEffect effect;
     private final int amplifier;
@@ -27,7 +29,7 @@ public class MobEffectInstance {
     /**
      * One tick: runs the effect's tick where it asks for one, then counts down. False once it ran out.
      */
-    public boolean tick(net.minecraft.world.entity.LivingEntity entity) {
+    public boolean tick(LivingEntity entity) {
         if (effect.m_6584_(duration, amplifier)) {
             effect.m_6742_(entity, amplifier);
         }
