@@ -40,6 +40,8 @@ class AngelLineTest {
         assertEquals(List.of(ophanim, ophanim), List.of(seraphim.getDefaultEvolution(), seraphim.getAwakeningEvolution()));
         assertEquals(List.of(ophanim, race("corrupted_seraphim")), seraphim.getNextEvolutions());
         assertEquals(List.of(archangel), seraphim.getPreviousEvolutions());
+        assertNull(ophanim.getDefaultEvolution());
+        assertNull(ophanim.getAwakeningEvolution());
         assertEquals(List.of(race("demonic_ophanim")), ophanim.getNextEvolutions());
         assertEquals(List.of(seraphim), ophanim.getPreviousEvolutions());
 

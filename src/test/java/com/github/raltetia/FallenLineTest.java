@@ -47,6 +47,8 @@ class FallenLineTest {
         assertEquals(List.of(demonicOphanim, demonicOphanim), List.of(corruptedSeraphim.getDefaultEvolution(), corruptedSeraphim.getAwakeningEvolution()));
         assertEquals(List.of(demonicOphanim), corruptedSeraphim.getNextEvolutions());
         assertEquals(List.of(fallenArchangel, race("seraphim")), corruptedSeraphim.getPreviousEvolutions());
+        assertNull(demonicOphanim.getDefaultEvolution());
+        assertNull(demonicOphanim.getAwakeningEvolution());
         assertEquals(List.of(), demonicOphanim.getNextEvolutions());
         assertEquals(List.of(corruptedSeraphim, race("ophanim")), demonicOphanim.getPreviousEvolutions());
 

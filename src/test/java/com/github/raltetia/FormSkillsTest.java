@@ -19,6 +19,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.Test;
 
@@ -147,6 +148,24 @@ class FormSkillsTest {
         assertEquals(47500.0, cap(player).getMagicule());
         ultra.onPressed(player);
         assertEnded(player);
+    }
+
+    @Test
+    void aCreativePlayersEndedFormIsStrippedAndCanStartAgain() {
+        List<String> forms = List.of("ragnarin", "super_ragnarin", "ultra_ragnarin");
+        for (int level = 0; level < forms.size(); level++) {
+            ServerPlayer player = player("angel", 50000);
+            player.setGameMode(GameType.CREATIVE);
+            forms.subList(0, level).forEach(form -> learn(player, form));
+            ManasSkillInstance form = learn(player, forms.get(level));
+            form.onPressed(player);
+            player.m_21195_(RrMobEffects.RAGNARIN.get());
+            form.onTick(player);
+            assertEnded(player);
+            form.setCoolDown(0);
+            form.onPressed(player);
+            assertForm(player, level, 3600);
+        }
     }
 
     private static void assertForm(ServerPlayer player, int amplifier, int duration) {

@@ -18,9 +18,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
- * Last angel stage here. It keeps Seraphim's default and awakening evolutions, additional
- * spiritual health 50 and the 300000 rewards, since none are overridden.
+ * Last angel stage here. It keeps Seraphim's additional spiritual health 50 and the 300000
+ * rewards, since neither is overridden; as the last stage it has no default or awakening evolution.
  */
 public class OphanimRace extends SeraphimRace {
 
@@ -47,6 +49,12 @@ public class OphanimRace extends SeraphimRace {
 
     @Override
     public Pair<Double, Double> getBaseMagiculeRange() { return Pair.of(1000000.0D, 1000000.0D); }
+
+    @Override
+    public @Nullable Race getDefaultEvolution() { return null; }
+
+    @Override
+    public @Nullable Race getAwakeningEvolution() { return null; }
 
     /**
      * Demonic Ophanim is the only next stage.

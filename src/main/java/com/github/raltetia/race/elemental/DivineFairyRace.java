@@ -19,6 +19,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.IForgeRegistry;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Last stage of the chain Elemental, Spirit, Fairy, Divine Fairy. Anything it does not override
  * comes from FairyRace, including the flight toggle in raceAbility.
@@ -57,6 +59,16 @@ public class DivineFairyRace extends FairyRace {
 
     public Pair<Double, Double> getBaseMagiculeRange() {
         return Pair.of(1000000.0, 1000000.0);
+    }
+
+    @Nullable
+    public Race getDefaultEvolution() {
+        return null;
+    }
+
+    @Nullable
+    public Race getAwakeningEvolution() {
+        return null;
     }
 
     /**

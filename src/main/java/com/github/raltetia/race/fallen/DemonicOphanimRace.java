@@ -22,9 +22,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
- * Final stage of the fallen line. Default and awakening evolution are inherited unchanged from
- * CorruptedSeraphimRace; only the next-evolution list is emptied.
+ * Final stage of the fallen line: it has no default or awakening evolution, and its next-evolution
+ * list is empty.
  */
 public class DemonicOphanimRace extends CorruptedSeraphimRace {
 
@@ -68,6 +70,16 @@ public class DemonicOphanimRace extends CorruptedSeraphimRace {
 		return Pair.of(1000000.0, 1000000.0);
 	}
 
+	@Nullable
+	public Race getDefaultEvolution() {
+		return null;
+	}
+
+	@Nullable
+	public Race getAwakeningEvolution() {
+		return null;
+	}
+
 	/**
 	 * An empty list marks this race as the end of the line.
 	 */
@@ -91,10 +103,11 @@ public class DemonicOphanimRace extends CorruptedSeraphimRace {
 		// on EP only.
 		if(TensuraPlayerCapability.getRace(player) == TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.OPHANIM)) {
 			int essence = 0;
-			if(player instanceof LocalPlayer localPlayer) {
-				essence = localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
-			} else if(player instanceof ServerPlayer serverPlayer) {
+			// ServerPlayer first: a dedicated server has no LocalPlayer class to test against.
+			if(player instanceof ServerPlayer serverPlayer) {
 				essence = serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
+			} else if(player instanceof LocalPlayer localPlayer) {
+				essence = localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
 			}
 			return essence * 10d;
 		}

@@ -167,10 +167,11 @@ public class FallenAngelRace extends Race {
 	@Override
 	public double getEvolutionPercentage(Player player) {
 		int essence = 0;
-		if(player instanceof LocalPlayer localPlayer) {
-			essence = localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
-		} else if(player instanceof ServerPlayer serverPlayer) {
+		// ServerPlayer first: a dedicated server has no LocalPlayer class to test against.
+		if(player instanceof ServerPlayer serverPlayer) {
 			essence = serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
+		} else if(player instanceof LocalPlayer localPlayer) {
+			essence = localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.DEMON_ESSENCE.get()));
 		}
 		return essence * 10d;
 	}

@@ -141,8 +141,8 @@ public class RagnarinSkill extends Skill {
         if (SkillAPI.getSkillsFrom(entity).getSkill(SkillAPI.getSkillRegistry().getValue(RrSkills.SUPER_RAGNARIN)).isPresent()) return;
         if (entity instanceof Player) {
             Player player = (Player)entity;
-            // Creative and spectator players pay nothing and are never forced out.
-            if (player.m_7500_() || player.m_5833_()) {
+            // Creative and spectator players pay nothing and are never forced out of an active form.
+            if ((player.m_7500_() || player.m_5833_()) && entity.m_21023_(RrMobEffects.RAGNARIN.get())) {
                 return;
             }
             // The effect has expired but the modifiers remain, so the form is torn down.
@@ -157,7 +157,7 @@ public class RagnarinSkill extends Skill {
                     }
                 }else {
 
-                    if (SkillHelper.outOfMagicule(entity, instance)) removeEffect(instance, entity);
+                    if (SkillHelper.outOfMagicule(entity, instance)) {removeEffect(instance, entity); return;}
                     // Unmastered, health is drained each tick while it is at least 11. For
                     // example, with damage 2.0, health goes 12 → 10 and the form then ends.
                     if (entity.m_21223_() >= 11.0F) {

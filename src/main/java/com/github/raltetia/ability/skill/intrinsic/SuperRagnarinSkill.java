@@ -145,8 +145,8 @@ public class SuperRagnarinSkill extends Skill {
         }
         if (entity instanceof Player) {
             Player player = (Player)entity;
-            // Creative and spectator players pay nothing and are never forced out.
-            if (player.m_7500_() || player.m_5833_()) {
+            // Creative and spectator players pay nothing and are never forced out of an active form.
+            if ((player.m_7500_() || player.m_5833_()) && entity.m_21023_(RrMobEffects.RAGNARIN.get())) {
                 return;
             }
             // The effect has expired but the modifiers remain, so the form is torn down.

@@ -144,9 +144,9 @@ public class UltraRagnarinSkill extends Skill {
         }
 
         if(entity instanceof Player player) {
-            // Creative and spectator players pay nothing and keep the form, and leftover modifiers
-            // stay until they leave that mode.
-            if (player.m_7500_() || player.m_5833_()) {
+            // Creative and spectator players pay nothing and keep an active form; leftover modifiers
+            // are stripped below.
+            if ((player.m_7500_() || player.m_5833_()) && entity.m_21023_(RrMobEffects.RAGNARIN.get())) {
                 return;
             }
 
@@ -167,6 +167,7 @@ public class UltraRagnarinSkill extends Skill {
                 }else{
                     if (SkillHelper.outOfMagicule(entity, instance)) {
                         removeEffect(entity);
+                        return;
                     }
                     // At 11 health or more the entity takes the configured damage (default 10, so
                     // 11 drops to 1). Below 11 the form ends instead.
