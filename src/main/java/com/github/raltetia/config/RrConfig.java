@@ -26,8 +26,8 @@ public class RrConfig {
     }
 
     static {
-        Pair<RrConfig, ForgeConfigSpec> specPair = (new ForgeConfigSpec.Builder()).configure(RrConfig::new);
-        INSTANCE = (RrConfig)specPair.getKey();
-        SPEC = (ForgeConfigSpec)specPair.getValue();
+        Pair<RrConfig, ForgeConfigSpec> specPair = new ForgeConfigSpec.Builder().configure(RrConfig::new);
+        INSTANCE = specPair.getKey();
+        SPEC = specPair.getValue();
     }
 }

@@ -87,13 +87,13 @@ public class RrRacesConfig {
         builder.push("spiritSkills");
         this.spiritSkills = builder
                 .comment("Intrinsic skills of Spirit")
-                .defineList("intrinsicSkills", Arrays.asList(new String[0]), (element) -> true);
+                .defineList("intrinsicSkills", Arrays.asList(), (element) -> true);
         builder.pop();
 
         builder.push("fairySkills");
         this.fairySkills = builder
                 .comment("Intrinsic skills of Fairy")
-                .defineList("intrinsicSkills", Arrays.asList(new String[0]), (element) -> true);
+                .defineList("intrinsicSkills", Arrays.asList(), (element) -> true);
         builder.pop();
 
         builder.push("divineFairySkills");
