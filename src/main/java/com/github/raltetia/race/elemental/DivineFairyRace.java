@@ -17,7 +17,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -80,7 +79,7 @@ public class DivineFairyRace extends FairyRace {
 
     public List<Race> getPreviousEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.FAIRY));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.FAIRY));
         return list;
     }
 
@@ -89,7 +88,7 @@ public class DivineFairyRace extends FairyRace {
      * infinity or NaN from double division.
      */
     public double getEvolutionPercentage(Player player) {
-        return TensuraPlayerCapability.getBaseEP(player) * 100.0 / ((double)TensuraConfig.INSTANCE.racesConfig.epToDivine.get());
+        return TensuraPlayerCapability.getBaseEP(player) * 100.0 / TensuraConfig.INSTANCE.racesConfig.epToDivine.get();
     }
 
     public boolean isDivine() {
@@ -102,8 +101,8 @@ public class DivineFairyRace extends FairyRace {
      */
     public List<TensuraSkill> getIntrinsicSkills() {
         List<TensuraSkill> list = super.getIntrinsicSkills();
-        ((List)RrConfig.INSTANCE.racesConfig.divineFairySkills.get()).forEach((skill) -> {
-            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation((String)skill)));
+        RrConfig.INSTANCE.racesConfig.divineFairySkills.get().forEach((skill) -> {
+            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skill)));
         });
         return list;
     }

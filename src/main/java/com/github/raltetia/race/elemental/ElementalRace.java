@@ -19,7 +19,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -84,7 +83,7 @@ public class ElementalRace extends Race {
 
     @Nullable
     public Race getDefaultEvolution() {
-        return (Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.SPIRIT);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.SPIRIT);
     }
 
     /**
@@ -93,24 +92,24 @@ public class ElementalRace extends Race {
      */
     @Nullable
     public Race getAwakeningEvolution() {
-        return (Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.FAIRY);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.FAIRY);
     }
 
     @Nullable
     public Race getHarvestFestivalEvolution() {
-        return (Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.SPIRIT);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.SPIRIT);
     }
 
     public List<Race> getNextEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.SPIRIT));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.SPIRIT));
         return list;
     }
 
     public List<TensuraSkill> getIntrinsicSkills() {
         List<TensuraSkill> list = super.getIntrinsicSkills();
-        ((List)RrConfig.INSTANCE.racesConfig.elementalSkills.get()).forEach((skill) -> {
-            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation((String)skill)));
+        RrConfig.INSTANCE.racesConfig.elementalSkills.get().forEach((skill) -> {
+            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skill)));
         });
         return list;
     }

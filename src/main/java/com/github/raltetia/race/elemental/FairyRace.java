@@ -18,7 +18,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -69,23 +68,23 @@ public class FairyRace extends SpiritRace{
      */
     @Nullable
     public Race getDefaultEvolution() {
-        return (Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.DIVINE_FAIRY);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.DIVINE_FAIRY);
     }
 
     @Nullable
     public Race getAwakeningEvolution() {
-        return (Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.DIVINE_FAIRY);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.DIVINE_FAIRY);
     }
 
     public List<Race> getNextEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.DIVINE_FAIRY));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.DIVINE_FAIRY));
         return list;
     }
 
     public List<Race> getPreviousEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.SPIRIT));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.SPIRIT));
         return list;
     }
 
@@ -95,8 +94,8 @@ public class FairyRace extends SpiritRace{
      * Meeting only one threshold gives no more than 50.
      */
     public double getEvolutionPercentage(Player player) {
-        double ep = Math.min(TensuraPlayerCapability.getBaseEP(player) * 50.0 / ((Double)TensuraConfig.INSTANCE.racesConfig.epToSaint.get()).doubleValue(), (double)50.0F);
-        double boss = Math.min(TensuraStats.getBossKilled(player) * 50 / ((Integer)TensuraConfig.INSTANCE.racesConfig.bossForSaint.get()).intValue(), 50);
+        double ep = Math.min(TensuraPlayerCapability.getBaseEP(player) * 50.0 / TensuraConfig.INSTANCE.racesConfig.epToSaint.get(), 50.0);
+        double boss = Math.min(TensuraStats.getBossKilled(player) * 50 / TensuraConfig.INSTANCE.racesConfig.bossForSaint.get(), 50);
         return ep + boss;
     }
 
@@ -116,8 +115,8 @@ public class FairyRace extends SpiritRace{
      */
     public List<TensuraSkill> getIntrinsicSkills() {
         List<TensuraSkill> list = super.getIntrinsicSkills();
-        ((List)RrConfig.INSTANCE.racesConfig.fairySkills.get()).forEach((skill) -> {
-            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation((String)skill)));
+        RrConfig.INSTANCE.racesConfig.fairySkills.get().forEach((skill) -> {
+            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skill)));
         });
         return list;
     }

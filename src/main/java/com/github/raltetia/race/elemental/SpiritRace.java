@@ -16,7 +16,6 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -72,7 +71,7 @@ public class SpiritRace extends ElementalRace {
      * Fairy.
      */
     public Race getDefaultEvolution() {
-        return (Race)((IForgeRegistry)TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.FAIRY);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.FAIRY);
     }
 
     /**
@@ -86,13 +85,13 @@ public class SpiritRace extends ElementalRace {
 
     public List<Race> getNextEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry)TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.FAIRY));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.FAIRY));
         return list;
     }
 
     public List<Race> getPreviousEvolutions() {
         List<Race> list = new ArrayList<>();
-        list.add((Race)((IForgeRegistry)TensuraRaces.RACE_REGISTRY.get()).getValue(RrRaces.ELEMENTAL));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(RrRaces.ELEMENTAL));
         return list;
     }
 
@@ -100,7 +99,7 @@ public class SpiritRace extends ElementalRace {
      * Not capped. EP at half of epToEnlightened gives 50, and at twice the threshold it gives 200.
      */
     public double getEvolutionPercentage(Player player) {
-        return TensuraPlayerCapability.getBaseEP(player) * 100.0 / ((double)TensuraConfig.INSTANCE.racesConfig.epToEnlightened.get());
+        return TensuraPlayerCapability.getBaseEP(player) * 100.0 / TensuraConfig.INSTANCE.racesConfig.epToEnlightened.get();
     }
 
     /**
@@ -108,8 +107,8 @@ public class SpiritRace extends ElementalRace {
      */
     public List<TensuraSkill> getIntrinsicSkills() {
         List<TensuraSkill> list = super.getIntrinsicSkills();
-        ((List)RrConfig.INSTANCE.racesConfig.spiritSkills.get()).forEach((skill) -> {
-            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation((String)skill)));
+        RrConfig.INSTANCE.racesConfig.spiritSkills.get().forEach((skill) -> {
+            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skill)));
         });
         return list;
     }
