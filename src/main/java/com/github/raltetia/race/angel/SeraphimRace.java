@@ -116,7 +116,7 @@ public class SeraphimRace extends ArchangelRace {
     public List<TensuraSkill> getIntrinsicSkills() {
         List<TensuraSkill> list = super.getIntrinsicSkills();
         RrConfig.INSTANCE.racesConfig.seraphimSkills.get().forEach((skill) -> {
-            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation((skill))));
+            list.add((TensuraSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skill)));
         });
         return list;
     }

@@ -114,8 +114,7 @@ public class DemonicOphanimRace extends CorruptedSeraphimRace {
 		else {
 			// This value is not capped: base EP equal to epToDivine gives 100, and twice that
 			// gives 200.
-			double ep = (TensuraPlayerCapability.getBaseEP(player)*100)/TensuraConfig.INSTANCE.racesConfig.epToDivine.get();
-			return ep;
+			return (TensuraPlayerCapability.getBaseEP(player)*100)/TensuraConfig.INSTANCE.racesConfig.epToDivine.get();
 		}
 	}
 

@@ -143,12 +143,12 @@ public class FallenAngelRace extends Race {
 				entity.m_150110_().f_35936_ = false;
 				entity.m_150110_().f_35935_ = false;
 				entity.m_6885_();
-				level.m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
+				level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
 			} else {
 				entity.m_150110_().f_35936_ = true;
 				entity.m_150110_().f_35935_ = true;
 				entity.m_6885_();
-				level.m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
+				level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
 			}
 		}
 	}

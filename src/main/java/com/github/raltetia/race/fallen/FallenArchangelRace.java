@@ -135,8 +135,7 @@ public class FallenArchangelRace extends FallenAngelRace {
 			return essence * 10d;
 		}
 		else {
-			double ep = (TensuraPlayerCapability.getBaseEP(player)*100)/TensuraConfig.INSTANCE.racesConfig.epToEnlightened.get();
-			return ep;
+			return (TensuraPlayerCapability.getBaseEP(player)*100)/TensuraConfig.INSTANCE.racesConfig.epToEnlightened.get();
 		}
 	}
 
