@@ -14,11 +14,9 @@ import com.github.raltetia.registry.skill.RrSkills;
 
 import java.util.UUID;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -69,7 +67,7 @@ public class RagnarinSkill extends Skill {
      * works.
      */
     @Override
-    public boolean canIgnoreCoolDown(ManasSkillInstance instance, @org.jetbrains.annotations.Nullable LivingEntity entity) {
+    public boolean canIgnoreCoolDown(ManasSkillInstance instance, @Nullable LivingEntity entity) {
         return entity.m_21023_(RrMobEffects.RAGNARIN.get());
     }
 
@@ -103,17 +101,17 @@ public class RagnarinSkill extends Skill {
 
             // MULTIPLY_TOTAL scales the final value by (1 + amount); a config value of 0.5 gives
             // ×1.5. Adding requires that no modifier with this UUID is already on the attribute.
-            damage.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormAttack", (Double) RrConfig.INSTANCE.skillsConfig.level_1_damage.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
-            speed.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormSpeed", (Double) RrConfig.INSTANCE.skillsConfig.level_1_speed.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
-            armor.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormArmor", (Double) RrConfig.INSTANCE.skillsConfig.level_1_armor.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            damage.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormAttack", RrConfig.INSTANCE.skillsConfig.level_1_damage.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            speed.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormSpeed", RrConfig.INSTANCE.skillsConfig.level_1_speed.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            armor.m_22125_(new AttributeModifier(RagnarinSkill.RAGNARIN, "FormArmor", RrConfig.INSTANCE.skillsConfig.level_1_armor.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
 
             entity.m_21153_(entity.m_21233_());
-            entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent)SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
             // Amplifier 0 marks the base form (the super form uses 1). At 20 ticks per second,
             // 7200 is 6 minutes mastered and 3600 is 3 minutes otherwise.
             entity.m_7292_(new MobEffectInstance(RrMobEffects.RAGNARIN.get(), isMastered(instance, entity) ? 7200 : 3600, 0, false, false, false));
-            TensuraParticleHelper.addServerParticlesAroundSelf(entity, (ParticleOptions) ParticleTypes.f_123812_);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions)TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
+            TensuraParticleHelper.addServerParticlesAroundSelf(entity, ParticleTypes.f_123812_);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
 
         }else{
             removeEffect(instance, entity);
@@ -139,8 +137,7 @@ public class RagnarinSkill extends Skill {
         tag.m_128405_("activatedTimes", time + 1);
         // Once the super form is learned, cost, drain and cleanup are left to SuperRagnarinSkill.
         if (SkillAPI.getSkillsFrom(entity).getSkill(SkillAPI.getSkillRegistry().getValue(RrSkills.SUPER_RAGNARIN)).isPresent()) return;
-        if (entity instanceof Player) {
-            Player player = (Player)entity;
+        if (entity instanceof Player player) {
             // Creative and spectator players pay nothing and are never forced out of an active form.
             if ((player.m_7500_() || player.m_5833_()) && entity.m_21023_(RrMobEffects.RAGNARIN.get())) {
                 return;
@@ -161,8 +158,7 @@ public class RagnarinSkill extends Skill {
                     // Unmastered, health is drained each tick while it is at least 11. For
                     // example, with damage 2.0, health goes 12 → 10 and the form then ends.
                     if (entity.m_21223_() >= 11.0F) {
-                        float amount = ((Double) RrConfig.INSTANCE.skillsConfig.damage.get()).floatValue();
-                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, amount);
+                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, RrConfig.INSTANCE.skillsConfig.damage.get().floatValue());
                     } else {
                         removeEffect(instance, entity);
                     }
@@ -189,6 +185,6 @@ public class RagnarinSkill extends Skill {
         }
         // 600 ticks is a 30-second cooldown, applied after every deactivation.
         instance.setCoolDown(600);
-        entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent)SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 }

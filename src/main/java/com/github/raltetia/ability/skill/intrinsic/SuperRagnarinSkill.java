@@ -14,11 +14,9 @@ import com.github.raltetia.registry.skill.RrSkills;
 
 import java.util.UUID;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -60,7 +58,7 @@ public class SuperRagnarinSkill extends Skill {
      * Lets the deactivating press through despite the cooldown set on activation.
      */
     @Override
-    public boolean canIgnoreCoolDown(ManasSkillInstance instance, @org.jetbrains.annotations.Nullable LivingEntity entity) {
+    public boolean canIgnoreCoolDown(ManasSkillInstance instance, @Nullable LivingEntity entity) {
         return entity.m_21023_(RrMobEffects.RAGNARIN.get());
     }
 
@@ -75,9 +73,9 @@ public class SuperRagnarinSkill extends Skill {
      */
     @Override
     public double magiculeCost(LivingEntity entity, ManasSkillInstance instance) {
-        double base = (Double) RrConfig.INSTANCE.skillsConfig.level_2_magicule.get();
+        double base = RrConfig.INSTANCE.skillsConfig.level_2_magicule.get();
         if(SkillAPI.getSkillsFrom(entity).getSkill(SkillAPI.getSkillRegistry().getValue(RrSkills.RAGNARIN)).get().isMastered(entity)){
-            return base * (Double) RrConfig.INSTANCE.skillsConfig.mastered_cost_reduction.get();
+            return base * RrConfig.INSTANCE.skillsConfig.mastered_cost_reduction.get();
         }
         return base;
     }
@@ -104,19 +102,19 @@ public class SuperRagnarinSkill extends Skill {
 
             // The modifiers use the shared UUID, so they cannot coexist with base-form modifiers
             // on the same attribute.
-            damage.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormAttack", (Double) RrConfig.INSTANCE.skillsConfig.level_2_damage.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
-            speed.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormSpeed", (Double) RrConfig.INSTANCE.skillsConfig.level_2_speed.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
-            armor.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormArmor", (Double) RrConfig.INSTANCE.skillsConfig.level_2_armor.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            damage.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormAttack", RrConfig.INSTANCE.skillsConfig.level_2_damage.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            speed.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormSpeed", RrConfig.INSTANCE.skillsConfig.level_2_speed.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
+            armor.m_22125_(new AttributeModifier(SuperRagnarinSkill.RAGNARIN, "FormArmor", RrConfig.INSTANCE.skillsConfig.level_2_armor.get(), AttributeModifier.Operation.MULTIPLY_TOTAL));
             // The cooldown starts at activation rather than at removal; removeEffect here sets
             // none.
             instance.setCoolDown(600);
             entity.m_21153_(entity.m_21233_());
-            entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent)SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
             // Amplifier 1 distinguishes this form from the base form's 0 on the same effect. 7200
             // / 3600 ticks are 6 / 3 minutes.
             entity.m_7292_(new MobEffectInstance(RrMobEffects.RAGNARIN.get(), isMastered(instance, entity) ? 7200 : 3600, 1, false, false, false));
-            TensuraParticleHelper.addServerParticlesAroundSelf(entity, (ParticleOptions) ParticleTypes.f_123812_);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions)TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
+            TensuraParticleHelper.addServerParticlesAroundSelf(entity, ParticleTypes.f_123812_);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
 
         }else{
             removeEffect(instance, entity);
@@ -143,8 +141,7 @@ public class SuperRagnarinSkill extends Skill {
             addMasteryPoint(instance, entity);
             tag.m_128405_("activatedTimes", time + 1);
         }
-        if (entity instanceof Player) {
-            Player player = (Player)entity;
+        if (entity instanceof Player player) {
             // Creative and spectator players pay nothing and are never forced out of an active form.
             if ((player.m_7500_() || player.m_5833_()) && entity.m_21023_(RrMobEffects.RAGNARIN.get())) {
                 return;
@@ -166,8 +163,7 @@ public class SuperRagnarinSkill extends Skill {
                     if (SkillHelper.outOfMagicule(entity, instance)) {removeEffect(instance, entity); return;}
                     // Drains health while it is at least 11; below that the form ends instead.
                     if (entity.m_21223_() >= 11.0F) {
-                        float amount = ((Double) RrConfig.INSTANCE.skillsConfig.damage.get()).floatValue();
-                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, amount);
+                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, RrConfig.INSTANCE.skillsConfig.damage.get().floatValue());
                     } else {
                         removeEffect(instance, entity);
                     }
@@ -196,6 +192,6 @@ public class SuperRagnarinSkill extends Skill {
         if (armor != null && armor.m_22111_(RAGNARIN) != null) {
             armor.m_22120_(RAGNARIN);
         }
-        entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent)SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 }

@@ -14,7 +14,6 @@ import com.github.raltetia.registry.skill.RrSkills;
 
 import java.util.UUID;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -108,14 +107,14 @@ public class UltraRagnarinSkill extends Skill {
 
             entity.m_21153_(entity.m_21233_());
 
-            entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215769_, SoundSource.PLAYERS, 1.0F, 1.0F);
 
             // Lasts 7200 or 3600 ticks (six or three minutes at 20 ticks per second), with
             // amplifier 2 and all three flags false.
             entity.m_7292_(new MobEffectInstance(RrMobEffects.RAGNARIN.get(), this.isMastered(instance, entity) ? 7200 : 3600, 2, false, false, false));
 
             TensuraParticleHelper.addServerParticlesAroundSelf(entity, ParticleTypes.f_123812_);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions) TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.PLASMA_FIRE.get(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 0.08, 0.08, 0.08, 0.5, true);
         }
     }
 
@@ -172,9 +171,7 @@ public class UltraRagnarinSkill extends Skill {
                     // At 11 health or more the entity takes the configured damage (default 10, so
                     // 11 drops to 1). Below 11 the form ends instead.
                     if(entity.m_21223_() >= 11){
-                        double amount = RrConfig.INSTANCE.skillsConfig.damage.get();
-                        float hurt = (float) amount;
-                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, hurt);
+                        entity.m_6469_(TensuraDamageSources.OUT_OF_ENERGY, RrConfig.INSTANCE.skillsConfig.damage.get().floatValue());
                     }else{
                         removeEffect(entity);
                     }
