@@ -7,10 +7,8 @@ import com.github.manasmods.tensura.effect.template.SkillMobEffect;
 import com.github.manasmods.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.manasmods.tensura.registry.particle.TensuraParticles;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
@@ -32,13 +30,12 @@ public class FormEffect extends SkillMobEffect {
     @Override
     public void m_6385_(LivingEntity pLivingEntity, AttributeMap pAttributeMap,int pAmplifier) {
         super.m_6385_(pLivingEntity, pAttributeMap, pAmplifier);
-        if (!(pLivingEntity instanceof Player)) return;
-        Player player = (Player) pLivingEntity;
+        if (!(pLivingEntity instanceof Player player)) return;
         // Refill magicule and aura to their maximum values
         TensuraPlayerCapability.getFrom(player).ifPresent((capability) -> {
-            double maxMagicule = player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get());
+            double maxMagicule = player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get());
             capability.setMagicule(maxMagicule);
-            double maxAura = player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get());
+            double maxAura = player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get());
             capability.setAura(maxAura);
         });
         // Sync and the EP update run after both setters, so the refilled values are the ones
@@ -62,15 +59,15 @@ public class FormEffect extends SkillMobEffect {
      */
     public void m_6742_(LivingEntity entity, int pAmplifier) {
         if (pAmplifier == 0) {
-            TensuraParticleHelper.addParticlesAroundSelf(entity, (ParticleOptions)TensuraParticles.PLASMA_FIRE.get(), 3.0);
-            TensuraParticleHelper.addParticlesAroundSelf(entity, (ParticleOptions)TensuraParticles.PURPLE_LIGHTNING_SPARK.get(), 2.0);
+            TensuraParticleHelper.addParticlesAroundSelf(entity, TensuraParticles.PLASMA_FIRE.get(), 3.0);
+            TensuraParticleHelper.addParticlesAroundSelf(entity, TensuraParticles.PURPLE_LIGHTNING_SPARK.get(), 2.0);
         } else if (pAmplifier == 1){
-            TensuraParticleHelper.addParticlesAroundSelf(entity, (ParticleOptions)TensuraParticles.PLASMA_FIRE.get(), 3.0);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions)TensuraParticles.DARK_PURPLE_LIGHTNING_SPARK.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 10, 0.08, 0.08, 0.08, 0.2, false);
+            TensuraParticleHelper.addParticlesAroundSelf(entity, TensuraParticles.PLASMA_FIRE.get(), 3.0);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.DARK_PURPLE_LIGHTNING_SPARK.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 10, 0.08, 0.08, 0.08, 0.2, false);
         } else {
-            TensuraParticleHelper.addParticlesAroundSelf(entity, (ParticleOptions)TensuraParticles.PLASMA_FIRE.get(), 3.0);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions)TensuraParticles.DARK_RED_LIGHTNING_SPARK.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 10, 0.08, 0.08, 0.08, 0.2, true);
-            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, (ParticleOptions)TensuraParticles.BLACK_LIGHTNING_EFFECT.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 2, 0.08, 0.08, 0.08, 0.2, true);
+            TensuraParticleHelper.addParticlesAroundSelf(entity, TensuraParticles.PLASMA_FIRE.get(), 3.0);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.DARK_RED_LIGHTNING_SPARK.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 10, 0.08, 0.08, 0.08, 0.2, true);
+            TensuraParticleHelper.spawnServerParticles(entity.f_19853_, TensuraParticles.BLACK_LIGHTNING_EFFECT.get(), entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 2, 0.08, 0.08, 0.08, 0.2, true);
         }
 
     }
@@ -82,8 +79,7 @@ public class FormEffect extends SkillMobEffect {
     @Override
     public void m_6386_(LivingEntity entity, AttributeMap pAttributeMap,int pAmplifier) {
         super.m_6386_(entity, pAttributeMap, pAmplifier);
-        if (pAmplifier >= 1 && entity instanceof Player) {
-            Player player = (Player)entity;
+        if (pAmplifier >= 1 && entity instanceof Player player) {
             if (player.m_7500_() || player.m_5833_()) return;
             if (!player.m_150110_().f_35936_) return;
             player.m_150110_().f_35936_ = false;
@@ -104,6 +100,6 @@ public class FormEffect extends SkillMobEffect {
      * amplifier 0 keeps the amount.
      */
     public double m_7048_(int pAmplifier, AttributeModifier pModifier) {
-        return pModifier.m_22218_() * (double)(pAmplifier + 1);
+        return pModifier.m_22218_() * (pAmplifier + 1);
     }
 }
